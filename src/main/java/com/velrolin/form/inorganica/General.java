@@ -80,7 +80,7 @@ public class General extends Activity {
 		} else {
 			tvErrorFormulacion.setText(" ");
 
-			// The last prefix in this list decides the text left on screen.
+			// A name found under a prefix stays unless a later prefix in this list also finds one.
 			List<String> prefixList = new ArrayList<String>();
 			prefixList.add("OB_SI_");
 			prefixList.add("OA_SI_");
@@ -89,11 +89,16 @@ public class General extends Activity {
 			prefixList.add("HNM_SI_");
 			prefixList.add("AH_SI_");
 
-			// Look up the symbol with every prefix; each result replaces the previous one
+			// Look up the symbol with every prefix; notFound stays only when none finds a name
+			String noEncontrado = getString(R.string.notFound);
+			solSistematica.setText(noEncontrado);
 			Iterator<String> iter = prefixList.iterator();
 			while (iter.hasNext()) {
 				String comprobacion = iter.next();
-				solSistematica.setText(buscar(comprobacion + simbolo));
+				String nombre = buscar(comprobacion + simbolo);
+				if (!nombre.equals(noEncontrado)) {
+					solSistematica.setText(nombre);
+				}
 			}
 		}
 

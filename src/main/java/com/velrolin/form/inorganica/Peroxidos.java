@@ -320,9 +320,10 @@ public class Peroxidos extends Activity {
             case R.id.accion_compartir:
                 Intent enviar = new Intent(Intent.ACTION_SEND);
                 enviar.setType("text/plain");
-                // Keys here are the typed text lowercased, with spaces and parentheses left as
-                // typed.
-                String textoIdioma=etSIMBOLOMAY.getText().toString();
+                // Keys are built as calcular builds them: lowercased, without spaces, and with
+                // parentheses turned into dots.
+                String textoIdioma=etSIMBOLOMAY.getText().toString().replace(" ", "")
+                        .replace('(','.').replace(')','.');
                 String enviarFormula = buscar("P_SI_"+textoIdioma.toLowerCase());
                 String enviarSol1 = buscar("P_ST_"+textoIdioma.toLowerCase());
                 String enviarSol2 = buscar("P_TR_"+textoIdioma.toLowerCase());

@@ -1,0 +1,14 @@
+// Stand-in for the app indexing API of Google Play services: nothing is indexed here.
+package com.google.android.gms.appindexing;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public final class AppIndex {
+
+    public static final Object API = new Object();
+
+    public static final class AppIndexApi {
+        public static void start(GoogleApiClient client, Action action) {
+        }
+    }
+}
