@@ -11,12 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +46,7 @@ public class FormulacionTest {
         if (formula != null) {
             ((EditText) a.findViewById(R.id.etSIMBOLO)).setText(formula);
         }
-        ArrayList<View> vistas = new ArrayList<View>();
-        a.findViewById(android.R.id.content).findViewsWithText(vistas, a.getString(etiqueta), View.FIND_VIEWS_WITH_TEXT);
-        vistas.get(0).performClick();
+        InicioTest.conTexto(a, a.getString(etiqueta)).get(0).performClick();
     }
 
     static String texto(Activity a, int id) {

@@ -137,15 +137,15 @@ public class InicioTest {
 
     @Test
     public void valenciasYAcercaDeMuestranSuTexto() {
-        assertTrue(muestra(Robolectric.buildActivity(Valencias.class).setup().get(), "Fe, Co, Ni: 2, 3"));
+        assertFalse(conTexto(Robolectric.buildActivity(Valencias.class).setup().get(), "Fe, Co, Ni: 2, 3").isEmpty());
         Activity acercaDe = Robolectric.buildActivity(AcercaDe.class).setup().get();
-        assertTrue(muestra(acercaDe, acercaDe.getString(R.string.acerca_de)));
+        assertFalse(conTexto(acercaDe, acercaDe.getString(R.string.acerca_de)).isEmpty());
     }
 
-    /** Whether a view of the screen shows the text. */
-    static boolean muestra(Activity a, String texto) {
+    /** The views of the screen that show the text. */
+    static ArrayList<View> conTexto(Activity a, String texto) {
         ArrayList<View> vistas = new ArrayList<View>();
         a.getWindow().getDecorView().findViewsWithText(vistas, texto, View.FIND_VIEWS_WITH_TEXT);
-        return !vistas.isEmpty();
+        return vistas;
     }
 }
