@@ -10,5 +10,8 @@ public final class AppIndex {
     public static final class AppIndexApi {
         public static void start(GoogleApiClient client, Action action) {
         }
+
+        public static void end(GoogleApiClient client, Action action) {
+        }
     }
 }

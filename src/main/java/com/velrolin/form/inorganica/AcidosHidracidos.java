@@ -42,6 +42,7 @@ public class AcidosHidracidos extends Activity {
 	 */
 	public static final String PREFS_NAME = "MyPrefsFile1";
 	public CheckBox dontShowAgain;
+	private AlertDialog ejemplo; // example dialog shown last
 	private TextView tvErrorFormulacion;
 	private PresageInterstitial interstitialOgury;
 
@@ -251,8 +252,11 @@ public class AcidosHidracidos extends Activity {
 		if (skipMessage.equals(false)) {
 			// The default of false shows the example on every resume until Ok is pressed with the
 			// box ticked. "skipMessage4" must differ from the other screens' keys in the same
-			// file.
-			builder.show();
+			// file. The dialog of an earlier resume closes, so only the one now shown takes Ok.
+			if (ejemplo != null) {
+				ejemplo.dismiss();
+			}
+			ejemplo = builder.show();
 		}
 
 		// Ad

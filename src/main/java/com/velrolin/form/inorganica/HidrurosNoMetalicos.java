@@ -227,6 +227,7 @@ public class HidrurosNoMetalicos extends Activity {
      * it at click time.
      */
     public CheckBox dontShowAgain;
+    private AlertDialog helpDialog; // help dialog shown last
     /**
      * Mode 0 below is MODE_PRIVATE. Peroxidos uses the same file with its own key, skipMessage6,
      * so each screen needs a distinct key.
@@ -272,7 +273,11 @@ public class HidrurosNoMetalicos extends Activity {
         // Checked on every resume, so coming back from an ad, the share chooser or another app
         // shows the help again unless it was skipped.
         if(skipMessageBolean==false) {
-            AlertDialog helpDialog = helpBuilder.create();
+            // The dialog of an earlier resume closes, so only the one now shown takes Ok.
+            if(helpDialog != null) {
+                helpDialog.dismiss();
+            }
+            helpDialog = helpBuilder.create();
             helpDialog.show();
         }
 // ****************** Banner ****************************************

@@ -50,6 +50,7 @@ public class Inicio extends Activity {
      * Built in onCreate, which always runs before onStart connects it.
      */
     private GoogleApiClient client;
+    private Action viewAction; // begun in onStart, ended in onStop
     @Override
     public void onStart() {
         super.onStart();
@@ -86,7 +87,7 @@ public class Inicio extends Activity {
         }
 
         // App Indexing API
-        Action viewAction = Action.newAction(
+        viewAction = Action.newAction(
                 Action.TYPE_VIEW,
                 "Inicio Page",
                 Uri.parse("http://host/path"),
@@ -95,6 +96,13 @@ public class Inicio extends Activity {
         // Starts a view action on every onStart, using the client connected above.
         AppIndex.AppIndexApi.start(client, viewAction);
 
+    }
+    @Override
+    public void onStop() {
+        // Ends the view action and the connection begun in onStart; the next onStart begins both again.
+        AppIndex.AppIndexApi.end(client, viewAction);
+        client.disconnect();
+        super.onStop();
     }
     @Override
     public void onCreate(Bundle savedInstance) {

@@ -227,6 +227,7 @@ public class Peroxidos extends Activity {
      * it at click time.
      */
     public CheckBox dontShowAgain;
+    private AlertDialog helpDialog; // help dialog shown last
     /**
      * Same file as HidrurosNoMetalicos; this screen keeps its own key, skipMessage6.
      */
@@ -270,7 +271,11 @@ public class Peroxidos extends Activity {
         // Checked on every resume, so returning from an ad or the share chooser shows the help
         // again unless it was skipped.
         if(skipMessageBolean==false) {
-            AlertDialog helpDialog = helpBuilder.create();
+            // The dialog of an earlier resume closes, so only the one now shown takes Ok.
+            if(helpDialog != null) {
+                helpDialog.dismiss();
+            }
+            helpDialog = helpBuilder.create();
             helpDialog.show();
         }
         // Shown on any resume where it has loaded, before the banner is requested again.

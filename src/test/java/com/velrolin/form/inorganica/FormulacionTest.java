@@ -140,6 +140,9 @@ public class FormulacionTest {
             ActivityController<? extends Activity> pantalla = abrir(boton);
             AlertDialog ejemplo = dialogo();
             assertTrue(ejemplo.isShowing());
+            pantalla.pause().resume();
+            assertTrue(!ejemplo.isShowing() && dialogo().isShowing());
+            ejemplo = dialogo();
 
             pulsar(ejemplo, DialogInterface.BUTTON_NEGATIVE);
             pantalla.pause().resume();

@@ -8,6 +8,9 @@ public class GoogleApiClient {
     public void connect() {
     }
 
+    public void disconnect() {
+    }
+
     public static class Builder {
 
         public Builder(Context context) {
