@@ -344,9 +344,8 @@ public class HidrurosNoMetalicos extends Activity {
     }
 
     /**************** HIZKUNTZA ALDATU ETA INICIO BERRIRO IREKI ********************/
-    public void idioma (String eu){
-        // The parameter eu takes whichever code the menu passes: "eu", "en" or "es".
-        Locale nuevaloc = new Locale(eu);
+    public void idioma (String lenguaje){
+        Locale nuevaloc = new Locale(lenguaje);
 
 
         // Changes the process default locale, which the toLowerCase calls used for keys also

@@ -295,9 +295,8 @@ public class Inicio extends Activity {
     }
 
     /**************** HIZKUNTZA ALDATU ETA INICIO BERRIRO IREKI ********************/
-    public void idioma (String eu){
-        // The parameter eu takes whichever code the menu passes: "eu", "en" or "es".
-        Locale nuevaloc = new Locale(eu);
+    public void idioma (String lenguaje){
+        Locale nuevaloc = new Locale(lenguaje);
 
 
         // Changes the process default locale for later string handling as well.

@@ -343,9 +343,8 @@ public class Peroxidos extends Activity {
         return true;
     }
 
-    public void idioma (String eu){
-        // The parameter eu takes whichever code the menu passes: "eu", "en" or "es".
-        Locale nuevaloc = new Locale(eu);
+    public void idioma (String lenguaje){
+        Locale nuevaloc = new Locale(lenguaje);
 
 
         Locale.setDefault(nuevaloc);
