@@ -228,7 +228,7 @@ public class AcidosHidracidos extends Activity {
 
 				// Write the new status of the Check box
 				SharedPreferences.Editor editor = getSharedPreferences(
-						PREFS_NAME, 0).edit();
+						PREFS_NAME, MODE_PRIVATE).edit();
 				// Only Ok stores the choice. Cancel leaves the stored flag unchanged, so the
 				// dialog returns on the next resume.
 				editor.putBoolean("skipMessage4", dontShowAgain.isChecked());
@@ -246,7 +246,7 @@ public class AcidosHidracidos extends Activity {
 				});
 
 		// Determine the status of the checkbox
-		Boolean skipMessage = getSharedPreferences(PREFS_NAME, 0).getBoolean(
+		Boolean skipMessage = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean(
 				"skipMessage4", false);
 		// Show the Alert Dialog box
 		if (skipMessage.equals(false)) {

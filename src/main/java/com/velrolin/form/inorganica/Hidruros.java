@@ -224,7 +224,7 @@ public class Hidruros extends Activity {
 
 				// Write the new status of the Check box
 				SharedPreferences.Editor editor = getSharedPreferences(
-						PREFS_NAME, 0).edit();
+						PREFS_NAME, MODE_PRIVATE).edit();
 				// Only Ok stores the choice. Cancel leaves the stored flag unchanged, so the
 				// dialog returns on the next resume.
 				editor.putBoolean("skipMessage3", dontShowAgain.isChecked());
@@ -242,7 +242,7 @@ public class Hidruros extends Activity {
 				});
 
 		// Determine the status of the checkbox
-		Boolean skipMessage = getSharedPreferences(PREFS_NAME, 0).getBoolean(
+		Boolean skipMessage = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean(
 				"skipMessage3", false);
 		// Show the Alert Dialog box
 		if (skipMessage.equals(false)) {

@@ -229,8 +229,8 @@ public class HidrurosNoMetalicos extends Activity {
     public CheckBox dontShowAgain;
     private AlertDialog helpDialog; // help dialog shown last
     /**
-     * Mode 0 below is MODE_PRIVATE. Peroxidos uses the same file with its own key, skipMessage6,
-     * so each screen needs a distinct key.
+     * Peroxidos uses the same file with its own key, skipMessage6, so each screen needs a distinct
+     * key.
      */
     public static final String PREFS_NAME = "MyPrefsFile1";
     @Override
@@ -247,7 +247,7 @@ public class HidrurosNoMetalicos extends Activity {
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         // Only Ok stores the checkbox. Cancel closes without writing, and Ok with
                         // the box unticked stores false again.
@@ -264,7 +264,7 @@ public class HidrurosNoMetalicos extends Activity {
                 });
 
         // Remember, create doesn't show the dialog
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         // The round trip through a string keeps the value: false becomes "false", then false. A
         // missing key reads as false, so the help shows until Ok is pressed with the box ticked.

@@ -246,7 +246,7 @@ public class Peroxidos extends Activity {
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         // Only Ok stores the checkbox. Cancel closes without writing.
                         editor.putBoolean("skipMessage6", dontShowAgain.isChecked());
@@ -262,7 +262,7 @@ public class Peroxidos extends Activity {
                 });
 
         // Remember, create doesn't show the dialog
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         // The string round trip keeps the value. A missing key reads as false, so the help shows
         // until Ok is pressed with the box ticked.
