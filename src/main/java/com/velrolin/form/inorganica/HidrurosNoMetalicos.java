@@ -266,10 +266,8 @@ public class HidrurosNoMetalicos extends Activity {
         // Remember, create doesn't show the dialog
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
-        // The round trip through a string keeps the value: false becomes "false", then false. A
-        // missing key reads as false, so the help shows until Ok is pressed with the box ticked.
-        String skipMessage = settings.getBoolean("skipMessage5", false)+"";
-        Boolean skipMessageBolean = Boolean.valueOf(skipMessage);
+        // A missing key reads as false, so the help shows until Ok is pressed with the box ticked.
+        Boolean skipMessageBolean = settings.getBoolean("skipMessage5", false);
         // Checked on every resume, so coming back from an ad, the share chooser or another app
         // shows the help again unless it was skipped.
         if(skipMessageBolean==false) {
@@ -351,9 +349,7 @@ public class HidrurosNoMetalicos extends Activity {
         // Changes the process default locale, which the toLowerCase calls used for keys also
         // follow.
         Locale.setDefault(nuevaloc);
-        Configuration configuracion =null;
-
-        configuracion = new Configuration();
+        Configuration configuracion = new Configuration();
         configuracion.locale = nuevaloc;
 
             /* Preparing the next screen */

@@ -301,9 +301,7 @@ public class Inicio extends Activity {
 
         // Changes the process default locale for later string handling as well.
         Locale.setDefault(nuevaloc);
-        Configuration configuracion =null;
-
-        configuracion = new Configuration();
+        Configuration configuracion = new Configuration();
         configuracion.locale = nuevaloc;
 
             /* Preparing the next screen */

@@ -264,10 +264,8 @@ public class Peroxidos extends Activity {
         // Remember, create doesn't show the dialog
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
-        // The string round trip keeps the value. A missing key reads as false, so the help shows
-        // until Ok is pressed with the box ticked.
-        String skipMessage = settings.getBoolean("skipMessage6", false)+"";
-        Boolean skipMessageBolean = Boolean.valueOf(skipMessage);
+        // A missing key reads as false, so the help shows until Ok is pressed with the box ticked.
+        Boolean skipMessageBolean = settings.getBoolean("skipMessage6", false);
         // Checked on every resume, so returning from an ad or the share chooser shows the help
         // again unless it was skipped.
         if(skipMessageBolean==false) {
@@ -348,9 +346,7 @@ public class Peroxidos extends Activity {
 
 
         Locale.setDefault(nuevaloc);
-        Configuration configuracion =null;
-
-        configuracion = new Configuration();
+        Configuration configuracion = new Configuration();
         configuracion.locale = nuevaloc;
 
             /* Preparing the next screen */
