@@ -135,9 +135,9 @@ public class Inicio extends Activity {
     //-----------------
     public void valencias(View v){
         // Intent-a sortu da
-        Intent intento_conceptos = new Intent(this, Valencias.class);
+        Intent lanzarValencias = new Intent(this, Valencias.class);
         // Intent-a egikaritzen da
-        startActivity(intento_conceptos);
+        startActivity(lanzarValencias);
     }
 
 
